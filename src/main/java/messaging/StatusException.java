@@ -1,0 +1,20 @@
+package messaging;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * The message is s.j, then ": ", then s.k, with a null s.k written as empty text.
+ */
+public class StatusException extends Exception {
+    public StatusException(Status s) {
+        super(new StringBuilder(String.valueOf(s.j).length() + 2 + ((s.k == null) ? "" : s.k).length()).append(s.j).append(": ").append(s.k == null ? "" : s.k).toString());
+    }
+
+    public StatusException(String s) {
+        super(s);
+    }
+
+    public StatusException(String string, Throwable throwable) {
+        super(string, throwable);
+    }
+}
