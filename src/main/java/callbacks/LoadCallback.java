@@ -1,0 +1,9 @@
+package callbacks;
+
+import messaging.ResourceHolder;
+
+public interface LoadCallback {
+	void onLoaded(ResourceHolder holder);
+
+	void onFailed(Throwable throwable);
+}

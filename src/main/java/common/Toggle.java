@@ -1,0 +1,6 @@
+package common;
+
+public final class Toggle {
+	public boolean enabled;
+	public boolean suppressed;
+}

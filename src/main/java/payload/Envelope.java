@@ -1,0 +1,9 @@
+package payload;
+
+public final class Envelope {
+	public final Object content;
+
+	public Envelope(Object content) {
+		this.content = content;
+	}
+}

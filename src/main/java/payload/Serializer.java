@@ -1,0 +1,5 @@
+package payload;
+
+public interface Serializer {
+	Object apply(Object value);
+}

@@ -1,0 +1,6 @@
+package state;
+
+public final class LifecycleState {
+	public boolean released;
+	public boolean cancelled;
+}

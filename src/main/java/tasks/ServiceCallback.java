@@ -1,0 +1,9 @@
+package tasks;
+
+public final class ServiceCallback {
+	public final BackgroundService service;
+
+	public ServiceCallback(BackgroundService service) {
+		this.service = service;
+	}
+}
