@@ -71,7 +71,7 @@ public class MessagingTaskTest implements LoadCallback {
 	}
 
 	@Test
-	public void intentTimeoutLogsAndCompletes() throws Exception {
+	public void intentTimeoutLogsAndCompletes() {
 		IntentJob job = new IntentJob(new Intent("act"));
 		new MessagingTask(1, job).run();
 		assertTrue(job.completion.isDone() && job.completion.join() == null);
