@@ -56,10 +56,10 @@ public final class LimitedInputStream extends FilterInputStream {
 
 	@Override
 	public final long skip(long n) throws IOException {
-		long skipped = Math.min(n, remaining);
-		long skipped_n = in.skip(skipped);
-		remaining -= skipped_n;
-		return skipped_n;
+		long toSkip = Math.min(n, remaining);
+		long skipped = in.skip(toSkip);
+		remaining -= skipped;
+		return skipped;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
  */
 public class StatusException extends Exception {
     public StatusException(Status s) {
-        super(new StringBuilder(String.valueOf(s.j).length() + 2 + ((s.k == null) ? "" : s.k).length()).append(s.j).append(": ").append(s.k == null ? "" : s.k).toString());
+        super(s.j + ": " + (s.k == null ? "" : s.k));
     }
 
     public StatusException(String s) {
