@@ -2,11 +2,8 @@ package messaging;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.os.Trace;
 import android.util.Log;
-
-import androidx.fragment.app.v0_2;
 
 import callbacks.LoadCallback;
 
@@ -106,10 +103,9 @@ public final class MessagingTask implements Runnable {
 
 		case 0:
 			TopicOperationQueue topicOperationQueue = (TopicOperationQueue) this.target;
-			synchronized((ArrayDeque) topicOperationQueue.contents) {
+			synchronized(topicOperationQueue.contents) {
 				StringBuilder builder = new StringBuilder();
 				SharedPreferences.Editor editor = ((SharedPreferences) topicOperationQueue.context).edit();
-				String key = topicOperationQueue.name;
 				// Each item is followed by the separator, so [a, b] is saved as "a,b,". Holding
 				// the deque lock keeps this snapshot whole.
 				for(String item : (ArrayDeque<String>) topicOperationQueue.contents) {
@@ -117,7 +113,7 @@ public final class MessagingTask implements Runnable {
 					builder.append((String) topicOperationQueue.format);
 				}
 
-				editor.putString(key, builder.toString()).commit();
+				editor.putString(topicOperationQueue.name, builder.toString()).commit();
 
 				return;
 			}
@@ -149,9 +145,7 @@ public final class MessagingTask implements Runnable {
 		case 5:
 
 			androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) this.target;
-			v0_2 manager = fragment.Y;
-			Bundle bundle = fragment.m;
-			manager.n.d(bundle);
+			fragment.Y.n.d(fragment.m);
 			// The bundle is handed over once and then dropped.
 			fragment.m = null;
 			return;
@@ -205,22 +199,13 @@ public final class MessagingTask implements Runnable {
 		case 12:
 
 			Toggle toggle = (Toggle) this.target;
-			boolean enabled;
-			// Equivalent to enabled = enabled && !suppressed, so it can only turn enabled off.
-			if(toggle.enabled && toggle.suppressed) {
-				enabled = false;
-			} else {
-				enabled = toggle.enabled;
-			}
-			toggle.enabled = enabled;
+			toggle.enabled = toggle.enabled && !toggle.suppressed;
 			return;
 		default:
 
 			// Every type not listed, including any above 12, lands here.
 			ResourceHolder holder = (ResourceHolder) this.target;
-			SerialRunner runner = (SerialRunner) holder.runner;
-			DeferredTask deferredTask = new DeferredTask(17, holder);
-			runner.submit(deferredTask);
+			((SerialRunner) holder.runner).submit(new DeferredTask(17, holder));
 			return;
 		}
 	}
