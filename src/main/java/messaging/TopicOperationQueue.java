@@ -57,7 +57,7 @@ public final class TopicOperationQueue {
 		TopicOperationQueue topicOperationQueue = new TopicOperationQueue(sharedPreferences, executor);
 
 		// Locks the same deque that the save task in MessagingTask locks.
-		synchronized((ArrayDeque) topicOperationQueue.contents) {
+		synchronized(topicOperationQueue.contents) {
 			((ArrayDeque) topicOperationQueue.contents).clear();
 			String stored = ((SharedPreferences) topicOperationQueue.context).getString(topicOperationQueue.name, "");
 			// A stored string without the separator leaves the queue empty, so "x" alone is
@@ -75,7 +75,6 @@ public final class TopicOperationQueue {
 						((ArrayDeque) topicOperationQueue.contents).add(item);
 					}
 				}
-				return topicOperationQueue;
 			}
 		}
 		return topicOperationQueue;
@@ -87,7 +86,6 @@ public final class TopicOperationQueue {
 		Destination destination = (Destination) this.context;
 		Serializer serializer = (Serializer) this.contents;
 		WireFormat wireFormat = (WireFormat) this.format;
-		Object scheduler = dispatcher.scheduler;
 		DestinationBuilder destinationBuilder = Destination.builder();
 		destinationBuilder.setName(destination.name);
 		// Only the priority is replaced; name and extras are copied from the destination.
@@ -103,7 +101,7 @@ public final class TopicOperationQueue {
 		recordBuilder.payload = new EncodedData(wireFormat, (byte[]) serializer.apply(envelope.content));
 		recordBuilder.code = null;
 		OutgoingEvent record = recordBuilder.build();
-		DefaultWorkScheduler defaultScheduler = (DefaultWorkScheduler) scheduler;
+		DefaultWorkScheduler defaultScheduler = dispatcher.scheduler;
 		// The send runs on the scheduler's executor, so this method returns before it is sent.
 		defaultScheduler.executor.execute(new SendTask(defaultScheduler, prioritized, callback, record));
 	}
