@@ -3,6 +3,7 @@ package messaging;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.provider.FontsContract;
 import android.util.Log;
 
 import callbacks.LoadCallback;
@@ -54,12 +55,12 @@ public final class MessagingTask implements Runnable {
 		try {
 			FontResult fontResult = loader.c();
 			int resultCode = fontResult.resultCode;
-			if(resultCode == 2) {
+			if(resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
 				synchronized(loader.m) {
 				}
 			}
-			// Any nonzero code, 2 included, is thrown and then reported through onFailed below.
-			if(resultCode != 0) {
+			// Any code but OK, unavailable included, is thrown and then reported through onFailed below.
+			if(resultCode != FontsContract.Columns.RESULT_CODE_OK) {
 				throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
 			}
 			ResourceHolder repository;
