@@ -2,9 +2,9 @@
 package androidx.lifecycle;
 
 public final class t_2 {
-	public l_2 state;
+	public Lifecycle.Event state;
 
-	public final void d(l_2 event) {
+	public final void d(Lifecycle.Event event) {
 		state = event;
 	}
 }

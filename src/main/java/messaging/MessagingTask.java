@@ -6,6 +6,8 @@ import android.os.Trace;
 import android.provider.FontsContract;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import callbacks.LoadCallback;
 
 import common.Toggle;
@@ -164,11 +166,11 @@ public final class MessagingTask implements Runnable {
 			androidx.lifecycle.t_2 registry = owner.o;
 			if(owner.k == 0) {
 				owner.l = true;
-				registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+				registry.d(Lifecycle.Event.ON_PAUSE);
 			}
 			// ON_STOP needs owner.l, which the ON_PAUSE step sets, along with j being 0.
 			if(owner.j == 0 && owner.l) {
-				registry.d(androidx.lifecycle.l_2.ON_STOP);
+				registry.d(Lifecycle.Event.ON_STOP);
 				owner.m = true;
 			}
 			return;

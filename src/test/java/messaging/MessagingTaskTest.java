@@ -17,7 +17,7 @@ import androidx.fragment.app.n0_2;
 import androidx.fragment.app.v0_2;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import callbacks.LoadCallback;
 
@@ -138,12 +138,12 @@ public class MessagingTaskTest implements LoadCallback {
 	public void lifecyclePausesThenStopsOnlyWhenNothingStarted() {
 		b0_2 owner = new b0_2();
 		new MessagingTask(7, owner).run();
-		assertEquals(l_2.ON_STOP, owner.o.state);
+		assertEquals(Lifecycle.Event.ON_STOP, owner.o.state);
 		assertTrue(owner.l && owner.m);
 		owner = new b0_2();
 		owner.j = 1;
 		new MessagingTask(7, owner).run();
-		assertEquals(l_2.ON_PAUSE, owner.o.state);
+		assertEquals(Lifecycle.Event.ON_PAUSE, owner.o.state);
 		assertTrue(owner.l);
 		assertFalse(owner.m);
 	}
